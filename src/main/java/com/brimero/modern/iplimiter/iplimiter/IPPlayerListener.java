@@ -30,7 +30,7 @@ public class IPPlayerListener implements Listener {
             }
             plugin.LogMessage("" + event.getPlayer().getName() + " has " + accountsConnected + " accounts connected");
             // The isOnline check skips the kick for a player who has already left.
-            if(accountsConnected > Integer.valueOf(plugin.getPluginConfig().getAccountLimit()) && event.getPlayer().isOnline()) {
+            if(accountsConnected > plugin.getPluginConfig().getAccountLimit() && event.getPlayer().isOnline()) {
                 event.getPlayer().kickPlayer(formatchat(plugin.getPluginConfig().getServerPrefix() + " Sorry, you have reached the account limit"));
                 plugin.LogMessage("" + event.getPlayer().getName() + " Has been blocked due to the account limit");
             }
