@@ -28,11 +28,11 @@ public class IPPlayerListener implements Listener {
                     accountsConnected++;
                 }
             }
-            plugin.LogMessage("" + event.getPlayer().getName() + " has " + accountsConnected + " accounts connected");
+            plugin.LogMessage(event.getPlayer().getName() + " has " + accountsConnected + " accounts connected");
             // The isOnline check skips the kick for a player who has already left.
             if(accountsConnected > plugin.getPluginConfig().getAccountLimit() && event.getPlayer().isOnline()) {
                 event.getPlayer().kickPlayer(formatchat(plugin.getPluginConfig().getServerPrefix() + " Sorry, you have reached the account limit"));
-                plugin.LogMessage("" + event.getPlayer().getName() + " Has been blocked due to the account limit");
+                plugin.LogMessage(event.getPlayer().getName() + " Has been blocked due to the account limit");
             }
         } else {
             plugin.LogMessage(event.getPlayer().getName() + " Is exempt from account limiting");
