@@ -16,8 +16,7 @@ public class IPLimiter extends JavaPlugin {
         this.pdf = this.getDescription();
         this.log.info("[" + this.pdf.getName() + "] Is loading, Version: " + pdf.getVersion());
         this.plugin = this;
-        final IPPlayerListener IPPL = new IPPlayerListener(plugin);
-        this.getServer().getPluginManager().registerEvents(IPPL, this);
+        this.getServer().getPluginManager().registerEvents(new IPPlayerListener(plugin), this);
         // The listener reads the configuration on each join, not when it is built, so it does not
         // need it yet.
         this.config = IPConfig.getInstance(plugin);
